@@ -75,7 +75,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
      */
     public EditModeCallback editModeCallback = new EditModeCallback() {
         @Override
-        public void clearEdit() {
+        public void exitEditMode() {
             if (null != stickerView) {
                 stickerView.setInEdit(false);
             }
@@ -106,18 +106,18 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.eraser_btn:
-                editModeCallback.clearEdit();
+                editModeCallback.exitEditMode();
                 hideListViews();
                 startActivityForResult(new Intent(ImageEditActivity.this, EraseActivity.class), 1);
                 break;
 
             case R.id.main_frm:
-                editModeCallback.clearEdit();
+                editModeCallback.exitEditMode();
                 break;
 
 
             case R.id.suit_btn:
-                editModeCallback.clearEdit();
+                editModeCallback.exitEditMode();
                 bgListView.setVisibility(View.GONE);
                 // The suit and background lists are mutually exclusive. Opening one hides the
                 // other, and pressing the same button again toggles it closed.
@@ -163,7 +163,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 break;
 
             case R.id.bg_btn:
-                editModeCallback.clearEdit();
+                editModeCallback.exitEditMode();
                 suitListView.setVisibility(View.GONE);
                 if (bgListView.getVisibility() == View.VISIBLE) {
                     bgListView.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 break;
 
             case R.id.flip_btn:
-                editModeCallback.clearEdit();
+                editModeCallback.exitEditMode();
                 hideListViews();
                 // Flips the view's rendering only; the bitmap itself is not changed. 360 degrees
                 // is the same as 0, which restores the original view.
@@ -212,7 +212,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 break;
 
             case R.id.done_btn:
-                editModeCallback.clearEdit();
+                editModeCallback.exitEditMode();
                 isDone = true;
                 hideListViews();
                 // Frame size is taken from the laid-out view, overwriting the source-image size
@@ -228,7 +228,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 frame.draw(canvas);
                 // The result is handed over through a static holder rather than the intent, which
                 // keeps large bitmaps out of the intent.
-                BitmapHolder.result = b;
+                BitmapHolder.croppedBitmap = b;
                 startActivity(new Intent(ImageEditActivity.this, Image_Edit_Activity2.class));
                 break;
             default:

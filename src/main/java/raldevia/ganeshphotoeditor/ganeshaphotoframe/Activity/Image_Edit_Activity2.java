@@ -147,7 +147,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
         interstitialAd2 = new InterstitialAd2(this);
         interstitialAd2.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd2.setAdListener(new AdLoadListener(this));
-        interstitialAd2.loadAd(new AdRequest.Builder().build());
+        interstitialAd2.loadAd(new AdRequest.AdRequestBuilder().build());
 
         // The delayed interstitial runs only while ImageEditActivity.isDone is set. The flag is
         // cleared only when that ad is dismissed, so a failed or never-loaded ad leaves it set for
@@ -325,8 +325,8 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                 } else {
                     createBitmap = Bitmap.createBitmap(createBitmap, width, height, (i - width) + 1, (i2 - height) + 1);
                 }
-                // The cropped result is shared through BitmapHolder, and BitmapHolder.imagePath is
-                // set to the JPEG path. Both are set before the share screen is started.
+                // The cropped result is shared through BitmapHolder, and BitmapHolder.savedImagePath
+                // is set to the JPEG path. Both are set before the share screen is started.
                 BitmapHolder.croppedBitmap = createBitmap;
                 File externalStorageDirectory = Environment.getExternalStorageDirectory();
                 File file = new File(externalStorageDirectory.getAbsolutePath() + "/Ganesha photo Editor");
@@ -337,7 +337,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                 File file2 = new File(file, fileName);
                 file2.renameTo(file2);
                 String fileUri = "file://" + externalStorageDirectory.getAbsolutePath() + "/Ganesha photo Editor/" + fileName;
-                BitmapHolder.imagePath = externalStorageDirectory.getAbsolutePath() + "/Ganesha photo Editor/" + fileName;
+                BitmapHolder.savedImagePath = externalStorageDirectory.getAbsolutePath() + "/Ganesha photo Editor/" + fileName;
                 try {
                     OutputStream fileOutputStream = new FileOutputStream(file2);
                     // JPEG has no alpha, so any transparent pixels left inside the crop box are

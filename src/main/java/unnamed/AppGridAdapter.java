@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+
+import raldevia.ganeshphotoeditor.ganeshaphotoframe.R;
+
+/**
+ * One cell an app: its icon, loaded from its URL off the UI thread, and its name.
+ */
+public class AppGridAdapter extends BaseAdapter {
+    public Activity activity;
+    public ArrayList<String> links;
+    public ArrayList<String> iconUrls;
+    public ArrayList<String> names;
+
+    public AppGridAdapter(Activity activity, ArrayList<String> links, ArrayList<String> iconUrls, ArrayList<String> names) {
+        this.activity = activity;
+        this.links = links;
+        this.iconUrls = iconUrls;
+        this.names = names;
+    }
+
+    @Override
+    public int getCount() {
+        return links.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return links.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View cell = convertView != null ? convertView : activity.getLayoutInflater().inflate(R.layout.app_grid_item, parent, false);
+        ((TextView) cell.findViewById(R.id.app_name)).setText(names.get(position));
+        final ImageView icon = (ImageView) cell.findViewById(R.id.app_icon);
+        final String iconUrl = iconUrls.get(position);
+        icon.setTag(iconUrl);
+        icon.setImageDrawable(null);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    InputStream in = new URL(iconUrl).openStream();
+                    final Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // A recycled cell may show another app by now.
+                            if (iconUrl.equals(icon.getTag())) {
+                                icon.setImageBitmap(bitmap);
+                            }
+                        }
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+        return cell;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+
+import raldevia.ganeshphotoeditor.ganeshaphotoframe.Activity.Share_Activity;
+
+public class FacebookAdListener implements com.facebook.ads.NativeAdListener {
+    public Share_Activity activity;
+
+    public FacebookAdListener(Share_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Audience Network SDK: no ad server is reached, every load ends in no fill.
+package com.facebook.ads;
+
+public class AdSettings {
+    public static void addTestDevice(String deviceId) {
+    }
+}

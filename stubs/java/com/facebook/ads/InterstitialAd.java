@@ -1,0 +1,36 @@
+// Stand-in for the Facebook Audience Network SDK: no ad server is reached, every load ends in no fill.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd implements Ad {
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public LoadConfig buildLoadAdConfig() {
+        return new LoadConfig();
+    }
+
+    public void loadAd(LoadConfig config) {
+        if (config.listener != null) {
+            config.listener.onError(this, AdError.NO_FILL);
+        }
+    }
+
+    public void show() {
+    }
+
+    /** Serves as both the builder and the built config. */
+    public static class LoadConfig {
+        public InterstitialAdListener listener;
+
+        public LoadConfig withAdListener(InterstitialAdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public LoadConfig build() {
+            return this;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK: no ad server is reached, every load ends in no fill.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK: no ad server is reached, every load ends in no fill.
+package unnamed;
+
+public class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    public static class AdRequestBuilder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

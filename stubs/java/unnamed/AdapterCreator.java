@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK: no ad server is reached, every load ends in no fill.
+package unnamed;
+
+public class AdapterCreator {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK: no ad server is reached, every load ends in no fill.
+package unnamed;
+
+import android.os.RemoteException;
+
+public class NativeAdHolder extends NativeAdReference {
+    public Delegate nativeAdDelegate;
+
+    public interface Delegate {
+        void destroy() throws RemoteException;
+    }
+}

@@ -28,6 +28,8 @@ public class CropImageView extends View {
     public Rect frame = new Rect();
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public boolean dragging;
+    /** In FREE mode a drag that starts near the frame's bottom-right corner resizes it. */
+    public boolean resizing;
     public float downX;
     public float downY;
     public Rect frameAtDown = new Rect();
@@ -158,13 +160,19 @@ public class CropImageView extends View {
         float py = (event.getY() - (getHeight() - h * s) / 2) / s;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                dragging = px >= frame.left && px < frame.right && py >= frame.top && py < frame.bottom;
+                float reach = 24 * getResources().getDisplayMetrics().density / s;
+                resizing = cropMode == CropMode.FREE && Math.abs(px - frame.right) < reach && Math.abs(py - frame.bottom) < reach;
+                dragging = resizing || px >= frame.left && px < frame.right && py >= frame.top && py < frame.bottom;
                 downX = px;
                 downY = py;
                 frameAtDown.set(frame);
                 return dragging;
             case MotionEvent.ACTION_MOVE:
-                if (dragging) {
+                if (resizing) {
+                    frame.right = Math.max(frame.left + 1, Math.min(w, Math.round(px)));
+                    frame.bottom = Math.max(frame.top + 1, Math.min(h, Math.round(py)));
+                    invalidate();
+                } else if (dragging) {
                     // Offset from the frame at touch-down so rounding does not accumulate.
                     int dx = Math.max(-frameAtDown.left, Math.min(w - frameAtDown.right, Math.round(px - downX)));
                     int dy = Math.max(-frameAtDown.top, Math.min(h - frameAtDown.bottom, Math.round(py - downY)));

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,32 +18,16 @@ import raldevia.ganeshphotoeditor.ganeshaphotoframe.R;
 /**
  * One cell an app: its icon, loaded from its URL off the UI thread, and its name.
  */
-public class AppGridAdapter extends BaseAdapter {
+public class AppGridAdapter extends ArrayAdapter<String> {
     public Activity activity;
-    public ArrayList<String> links;
     public ArrayList<String> iconUrls;
     public ArrayList<String> names;
 
     public AppGridAdapter(Activity activity, ArrayList<String> links, ArrayList<String> iconUrls, ArrayList<String> names) {
+        super(activity, 0, links);
         this.activity = activity;
-        this.links = links;
         this.iconUrls = iconUrls;
         this.names = names;
-    }
-
-    @Override
-    public int getCount() {
-        return links.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return links.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

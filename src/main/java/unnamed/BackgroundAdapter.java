@@ -12,7 +12,7 @@ public class BackgroundAdapter extends SuitAdapter {
     public BackgroundAdapter(Activity activity, ArrayList<? extends DrawablePair> pairs) {
         super(activity, new ArrayList<Integer>());
         for (DrawablePair pair : pairs) {
-            drawableIds.add(pair.thumbId);
+            add(pair.thumbId);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -12,39 +12,26 @@ import java.util.ArrayList;
 /**
  * Each row shows the label in its typeface.
  */
-public class FontAdapter extends BaseAdapter {
-    public Context context;
-    public ArrayList<Typeface> typefaces;
+public class FontAdapter extends ArrayAdapter<Typeface> {
     public String label;
 
     public FontAdapter(Context context, ArrayList<Typeface> typefaces, String label) {
-        this.context = context;
-        this.typefaces = typefaces;
+        super(context, 0, typefaces);
         this.label = label;
     }
 
     @Override
-    public int getCount() {
-        return typefaces.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return typefaces.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+        TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(getContext());
         row.setText(label);
         row.setTextSize(22);
         row.setPadding(16, 8, 16, 8);
-        row.setTypeface(typefaces.get(position));
+        row.setTypeface(getItem(position));
         return row;
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        return getView(position, convertView, parent);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import java.io.IOException;
@@ -14,28 +14,12 @@ import java.util.ArrayList;
 /**
  * One cell a texture image from assets.
  */
-public class TextureAdapter extends BaseAdapter {
-    public ArrayList<String> paths;
+public class TextureAdapter extends ArrayAdapter<String> {
     public Activity activity;
 
     public TextureAdapter(ArrayList<String> paths, Activity activity) {
-        this.paths = paths;
+        super(activity, 0, paths);
         this.activity = activity;
-    }
-
-    @Override
-    public int getCount() {
-        return paths.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return paths.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -43,7 +27,7 @@ public class TextureAdapter extends BaseAdapter {
         ImageView cell = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(activity);
         cell.setAdjustViewBounds(true);
         try {
-            InputStream in = activity.getAssets().open(paths.get(position));
+            InputStream in = activity.getAssets().open(getItem(position));
             cell.setImageBitmap(BitmapFactory.decodeStream(in));
             in.close();
         } catch (IOException e) {

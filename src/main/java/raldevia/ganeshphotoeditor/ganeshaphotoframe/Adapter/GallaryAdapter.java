@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -14,39 +14,21 @@ import java.util.ArrayList;
  * One grid cell a saved picture. It reads the list it is given, so refilling that list shows in
  * the grid.
  */
-public class GallaryAdapter extends BaseAdapter {
-    public Context context;
-    public ArrayList<String> paths;
+public class GallaryAdapter extends ArrayAdapter<String> {
 
     public GallaryAdapter(Context context, ArrayList<String> paths) {
-        this.context = context;
-        this.paths = paths;
-    }
-
-    @Override
-    public int getCount() {
-        return paths.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return paths.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, 0, paths);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView cell = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(context);
-        int size = (int) (120 * context.getResources().getDisplayMetrics().density);
+        ImageView cell = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(getContext());
+        int size = (int) (120 * getContext().getResources().getDisplayMetrics().density);
         cell.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, size));
         cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 4;
-        cell.setImageBitmap(BitmapFactory.decodeFile(paths.get(position), options));
+        cell.setImageBitmap(BitmapFactory.decodeFile(getItem(position), options));
         return cell;
     }
 }

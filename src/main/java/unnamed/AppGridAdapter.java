@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import raldevia.ganeshphotoeditor.ganeshaphotoframe.R;
 
@@ -22,6 +23,8 @@ public class AppGridAdapter extends ArrayAdapter<String> {
     public Activity activity;
     public ArrayList<String> iconUrls;
     public ArrayList<String> names;
+    /** Icons already fetched, so cells drawn again don't fetch them again. */
+    public HashMap<String, Bitmap> icons = new HashMap<String, Bitmap>();
 
     public AppGridAdapter(Activity activity, ArrayList<String> links, ArrayList<String> iconUrls, ArrayList<String> names) {
         super(activity, 0, links);
@@ -37,7 +40,10 @@ public class AppGridAdapter extends ArrayAdapter<String> {
         final ImageView icon = (ImageView) cell.findViewById(R.id.app_icon);
         final String iconUrl = iconUrls.get(position);
         icon.setTag(iconUrl);
-        icon.setImageDrawable(null);
+        icon.setImageBitmap(icons.get(iconUrl));
+        if (icons.containsKey(iconUrl)) {
+            return cell;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -48,6 +54,7 @@ public class AppGridAdapter extends ArrayAdapter<String> {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            icons.put(iconUrl, bitmap);
                             // A recycled cell may show another app by now.
                             if (iconUrl.equals(icon.getTag())) {
                                 icon.setImageBitmap(bitmap);

@@ -11,12 +11,10 @@ import java.util.Random;
  * Random colours and tile mode for a gradient over a text of the given size.
  */
 public class GradientFactory {
-    public Context context;
     public Point size;
     public Random random = new Random();
 
     public GradientFactory(Context context, Point size) {
-        this.context = context;
         this.size = size;
     }
 

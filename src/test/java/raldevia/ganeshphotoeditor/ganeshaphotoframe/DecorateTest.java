@@ -7,10 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static raldevia.ganeshphotoeditor.ganeshaphotoframe.FrameEditorTest.shown;
-import static raldevia.ganeshphotoeditor.ganeshaphotoframe.FrameEditorTest.tapCell;
 import static raldevia.ganeshphotoeditor.ganeshaphotoframe.Screens.assertOpens;
 import static raldevia.ganeshphotoeditor.ganeshaphotoframe.Screens.next;
+import static raldevia.ganeshphotoeditor.ganeshaphotoframe.Screens.shown;
+import static raldevia.ganeshphotoeditor.ganeshaphotoframe.Screens.tapCell;
 import static raldevia.ganeshphotoeditor.ganeshaphotoframe.Screens.touch;
 
 import android.app.AlertDialog;

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static raldevia.ganeshphotoeditor.ganeshaphotoframe.Screens.assertOpens;
 import static raldevia.ganeshphotoeditor.ganeshaphotoframe.Screens.next;
+import static raldevia.ganeshphotoeditor.ganeshaphotoframe.Screens.shown;
+import static raldevia.ganeshphotoeditor.ganeshaphotoframe.Screens.tapCell;
 import static raldevia.ganeshphotoeditor.ganeshaphotoframe.Screens.touch;
 
 import android.app.Activity;
@@ -15,11 +17,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,14 +42,6 @@ public class FrameEditorTest {
     public void setUp() {
         BitmapHolder.source = Screens.picture(200, 200);
         editor = Robolectric.buildActivity(ImageEditActivity.class).setup().get();
-    }
-
-    static Bitmap shown(ImageView view) {
-        return ((BitmapDrawable) view.getDrawable()).getBitmap();
-    }
-
-    static void tapCell(View list, int position) {
-        ((ViewGroup) ((ViewGroup) list).getChildAt(0)).getChildAt(position).performClick();
     }
 
     @Test

@@ -9,8 +9,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 /**
  * What the tests do as a user or a device would: follow started screens, touch, make pictures.
@@ -23,6 +26,17 @@ public class Screens {
 
     public static void assertOpens(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    public static Bitmap shown(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    /**
+     * Taps a cell of a HorizontalListView.
+     */
+    public static void tapCell(View list, int position) {
+        ((ViewGroup) ((ViewGroup) list).getChildAt(0)).getChildAt(position).performClick();
     }
 
     public static void touch(View view, int action, float x, float y) {

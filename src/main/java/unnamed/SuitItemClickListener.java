@@ -20,12 +20,28 @@ public class SuitItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.editModeCallback.exitEditMode();
-        StickerView suit = new StickerView(activity);
+        final StickerView suit = new StickerView(activity);
         suit.setBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.suitList.get(position)));
         activity.mainFrame.addView(suit, new FrameLayout.LayoutParams(-1, -1));
         activity.views.add(suit);
-        activity.stickerView = suit;
-        suit.setInEdit(true);
+        StickerView.OperationListener listener = new StickerView.OperationListener() {
+            @Override
+            public void onDeleteClick() {
+                activity.mainFrame.removeView(suit);
+                activity.views.remove(suit);
+            }
+
+            /**
+             * The touched suit becomes the only one in edit mode.
+             */
+            @Override
+            public void onEdit(StickerView stickerView) {
+                activity.editModeCallback.exitEditMode();
+                activity.stickerView = stickerView;
+                stickerView.setInEdit(true);
+            }
+        };
+        suit.setOperationListener(listener);
+        listener.onEdit(suit);
     }
 }

@@ -115,5 +115,16 @@ public class CropTest {
         FreeCropActivity free = Robolectric.buildActivity(FreeCropActivity.class).setup().get();
         free.findViewById(R.id.free_crop_done).performClick();
         assertSame(BitmapHolder.bitmap, BitmapHolder.source);
+
+        // A tap whose finger moves a pixel encloses no area either.
+        free = Robolectric.buildActivity(FreeCropActivity.class).setup().get();
+        View image = free.findViewById(R.id.free_crop_image);
+        touch(image, MotionEvent.ACTION_DOWN, 40, 40);
+        touch(image, MotionEvent.ACTION_MOVE, 41, 40);
+        touch(image, MotionEvent.ACTION_UP, 41, 40);
+        BitmapHolder.source = null;
+        free.findViewById(R.id.free_crop_done).performClick();
+        assertSame(BitmapHolder.bitmap, BitmapHolder.source);
+        assertOpens(ImageEditActivity.class, next(free));
     }
 }

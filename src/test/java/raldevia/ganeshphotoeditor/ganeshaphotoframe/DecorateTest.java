@@ -21,6 +21,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -178,6 +179,9 @@ public class DecorateTest {
         assertTrue(saved.getName().matches("\\d{8}_\\d{6}\\.jpeg"));
         assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
         assertEquals("Image Saved", ShadowToast.getTextOfLatestToast());
+        Intent scan = shadowOf(screen.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scan.getAction());
+        assertEquals(Uri.fromFile(saved), scan.getData());
 
         Intent share = next(screen);
         assertOpens(Share_Activity.class, share);

@@ -17,6 +17,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.RectF;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +62,26 @@ public class FrameEditorTest {
         assertTrue(editor.views.contains(suit));
         editor.findViewById(R.id.main_frm).performClick();
         assertFalse(suit.inEdit);
+    }
+
+    @Test
+    public void touchedSuitBecomesActiveAndItsCornerDeletesIt() {
+        editor.findViewById(R.id.suit_btn).performClick();
+        tapCell(editor.suitListView, 0);
+        tapCell(editor.suitListView, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        StickerView first = (StickerView) editor.views.get(0);
+        StickerView second = (StickerView) editor.views.get(1);
+        assertFalse(first.inEdit);
+
+        RectF bounds = first.bitmapBounds();
+        touch(first, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY());
+        assertSame(first, editor.stickerView);
+        assertTrue(first.inEdit);
+        assertFalse(second.inEdit);
+        touch(first, MotionEvent.ACTION_DOWN, bounds.left, bounds.top);
+        assertEquals(-1, editor.mainFrame.indexOfChild(first));
+        assertFalse(editor.views.contains(first));
     }
 
     @Test

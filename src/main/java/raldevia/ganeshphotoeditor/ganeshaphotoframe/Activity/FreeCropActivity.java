@@ -10,6 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.Region;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -97,7 +98,9 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnTouchL
         outline.computeBounds(bounds, true);
         Rect area = new Rect();
         bounds.roundOut(area);
-        if (!area.intersect(0, 0, picture.getWidth(), picture.getHeight())) {
+        // An outline that encloses no area (a tap or a straight stroke) keeps the whole picture.
+        if (!area.intersect(0, 0, picture.getWidth(), picture.getHeight())
+                || !new Region().setPath(outline, new Region(area))) {
             return picture;
         }
         Bitmap result = Bitmap.createBitmap(area.width(), area.height(), Bitmap.Config.ARGB_8888);

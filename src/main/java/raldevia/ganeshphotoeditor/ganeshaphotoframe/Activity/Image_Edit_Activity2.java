@@ -346,7 +346,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     // The media scanner broadcast makes the new file visible to gallery apps.
-                    sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(fileUri))));
+                    sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
                     Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -34,7 +34,6 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnTouchL
     public Canvas outlineCanvas;
     public Paint outlinePaint;
     public Path outline = new Path();
-    public boolean hasOutline;
     public float lastX;
     public float lastY;
 
@@ -51,8 +50,7 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnTouchL
         findViewById(R.id.free_crop_done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no outline drawn the whole picture is kept.
-                BitmapHolder.source = hasOutline ? cutOut() : BitmapHolder.bitmap;
+                BitmapHolder.source = cutOut();
                 startActivity(new Intent(FreeCropActivity.this, ImageEditActivity.class));
                 finish();
             }
@@ -75,13 +73,11 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnTouchL
                 showPicture();
                 outline.reset();
                 outline.moveTo(x, y);
-                hasOutline = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 outline.lineTo(x, y);
                 outlineCanvas.drawLine(lastX, lastY, x, y, outlinePaint);
                 freeCropImage.invalidate();
-                hasOutline = true;
                 break;
         }
         lastX = x;
@@ -98,7 +94,7 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnTouchL
         outline.computeBounds(bounds, true);
         Rect area = new Rect();
         bounds.roundOut(area);
-        // An outline that encloses no area (a tap or a straight stroke) keeps the whole picture.
+        // No outline, or one enclosing no area (a tap, a straight stroke), keeps the whole picture.
         if (!area.intersect(0, 0, picture.getWidth(), picture.getHeight())
                 || !new Region().setPath(outline, new Region(area))) {
             return picture;

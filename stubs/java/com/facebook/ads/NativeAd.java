@@ -17,6 +17,9 @@ public class NativeAd implements Ad {
         }
     }
 
+    public void destroy() {
+    }
+
     /** Serves as both the builder and the built config. */
     public static class LoadConfig {
         public NativeAdListener listener;

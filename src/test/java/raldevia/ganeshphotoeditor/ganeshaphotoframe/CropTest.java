@@ -82,6 +82,14 @@ public class CropTest {
     }
 
     @Test
+    public void pictureThatCannotBeOpenedClosesTheScreen() {
+        File missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png");
+        Intent intent = new Intent().putExtra("image_Uri", "file://" + missing.getAbsolutePath());
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+        assertTrue(crop.isFinishing());
+    }
+
+    @Test
     public void pictureTallerThanTheScreenIsScaledToFit() throws Exception {
         CropActivity crop = openCrop(1000, 2000);
         Display display = crop.getWindowManager().getDefaultDisplay();

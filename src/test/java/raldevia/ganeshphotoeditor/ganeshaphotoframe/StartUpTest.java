@@ -86,13 +86,9 @@ public class StartUpTest {
         app.getSharedPreferences("Permissions", Context.MODE_PRIVATE).edit().clear().commit();
         shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Applist_Activity list = Robolectric.buildActivity(Applist_Activity.class).setup().get();
-        ShadowActivity.PermissionsRequest request = shadowOf(list).getLastRequestedPermission();
-        assertEquals(10, request.requestCode);
-        assertEquals(2, request.requestedPermissions.length);
-        // The latest start is the system's permission request; the one before it is the app's.
-        next(list);
         assertOpens(Pemission_Activity.class, next(list));
         assertTrue(list.isFinishing());
+        assertNull(shadowOf(list).getLastRequestedPermission());
 
         Pemission_Activity permission = Robolectric.buildActivity(Pemission_Activity.class).setup().get();
         permission.onBackPressed();
@@ -100,6 +96,10 @@ public class StartUpTest {
         permission.findViewById(R.id.permission_done).performClick();
         assertTrue(app.getSharedPreferences("Permissions", Context.MODE_PRIVATE).getBoolean("permission_deone", false));
         assertOpens(Applist_Activity.class, next(permission));
+        list = Robolectric.buildActivity(Applist_Activity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(list).getLastRequestedPermission();
+        assertEquals(10, request.requestCode);
+        assertEquals(2, request.requestedPermissions.length);
     }
 
     @Test

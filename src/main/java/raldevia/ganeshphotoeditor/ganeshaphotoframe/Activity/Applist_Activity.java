@@ -86,11 +86,12 @@ public class Applist_Activity extends AppCompatActivity implements View.OnClickL
         prefs.edit();
         prefStore = PrefStore.getInstance(Applist_Activity.this);
         permissionGranted=prefs.getBoolean("permission_deone", false);
-        // When the stored flag is false the activity finishes and opens the permission screen, but
-        // onCreate still runs to the end, so the grid is still built before the activity closes.
+        // When the stored flag is false the activity finishes and opens the permission screen;
+        // storage is asked for and the grid built once that screen brings the user back here.
         if (!permissionGranted) {
             startActivity(new Intent(this, Pemission_Activity.class));
             finish();
+            return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED

@@ -17,7 +17,7 @@ import raldevia.ganeshphotoeditor.ganeshaphotoframe.R;
 
 import com.isseiaoki.simplecropview.CropImageView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import unnamed.BitmapHolder;
@@ -107,15 +107,16 @@ public class CropActivity extends AppCompatActivity {
         // The intent must carry "image_Uri"; Uri.parse fails on null.
         imageUri = Uri.parse(getIntent().getStringExtra("image_Uri"));
 
-        InputStream imageStream = null;
-        try {
-            imageStream = getContentResolver().openInputStream(imageUri);
-        } catch (FileNotFoundException e) {
+        try (InputStream imageStream = getContentResolver().openInputStream(imageUri)) {
+            bitmap = BitmapFactory.decodeStream(imageStream);
+        } catch (IOException e) {
             e.printStackTrace();
         }
-        // If the stream could not be opened it stays null, and the bitmap decoded from it is null
-        // too.
-        bitmap = BitmapFactory.decodeStream(imageStream);
+        // A picture that could not be opened or read leaves nothing to crop.
+        if (bitmap == null) {
+            finish();
+            return;
+        }
         cropView.setImageBitmap(bitmap);
 
     }

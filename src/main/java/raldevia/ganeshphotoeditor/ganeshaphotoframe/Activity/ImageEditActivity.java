@@ -40,7 +40,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Frame size is static so other screens can read it. It holds the source bitmap size after
-     * onCreate and the on-screen frame size after Done.
+     * onCreate and after the eraser screen returns, and the on-screen frame size after Done.
      */
     public static int frameHeight;
     public static int frameWidth;
@@ -95,6 +95,10 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         // Request code 1 is the eraser screen. The preview is rebuilt from sourceBitmap, so edits
         // only appear if that screen changed the shared source.
         if (requestCode == 1) {
+            // Done may have set the frame size to the on-screen frame; the preview is sized from
+            // the source, as in onCreate.
+            frameWidth = sourceBitmap.getWidth();
+            frameHeight = sourceBitmap.getHeight();
             croppedBitmap = createPreviewBitmap();
             // The mirrored bitmap returned here is discarded, so the preview keeps its original
             // orientation.

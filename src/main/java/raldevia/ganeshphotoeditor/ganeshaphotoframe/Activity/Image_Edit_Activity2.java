@@ -53,6 +53,7 @@ import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -338,8 +339,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                 file2.renameTo(file2);
                 String fileUri = "file://" + externalStorageDirectory.getAbsolutePath() + "/Ganesha photo Editor/" + fileName;
                 BitmapHolder.savedImagePath = externalStorageDirectory.getAbsolutePath() + "/Ganesha photo Editor/" + fileName;
-                try {
-                    OutputStream fileOutputStream = new FileOutputStream(file2);
+                try (OutputStream fileOutputStream = new FileOutputStream(file2)) {
                     // JPEG has no alpha, so any transparent pixels left inside the crop box are
                     // stored without transparency.
                     createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -499,8 +499,8 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
 
                     } else {
                         AssetManager assets = Image_Edit_Activity2.this.getAssets();
-                        try {
-                            Bitmap decodeStream = BitmapFactory.decodeStream(assets.open(Image_Edit_Activity2.this.texturePaths.get(i)));
+                        try (InputStream textureStream = assets.open(Image_Edit_Activity2.this.texturePaths.get(i))) {
+                            Bitmap decodeStream = BitmapFactory.decodeStream(textureStream);
                             Shader.TileMode tileMode = Shader.TileMode.REPEAT;
                             BitmapShader bitmapShader = new BitmapShader(decodeStream, tileMode, tileMode);
                             // The text view switches to a software layer before the shader is set

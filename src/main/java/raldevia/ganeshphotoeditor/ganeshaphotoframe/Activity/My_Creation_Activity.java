@@ -129,13 +129,14 @@ public class My_Creation_Activity extends AppCompatActivity {
                 AdLog.logWarning("Failed to set AdListener.", e);
             }
             try {
-                // If building fails, adLoader stays null and the loadAd call after the catch
-                // throws.
+                // If building fails, adLoader stays null and no ad is requested.
                 adLoader = new NativeAdLoader(this, builder.buildAdLoader());
             } catch (RemoteException e) {
                 AdLog.logError("Failed to build AdLoader.", e);
             }
-            adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
+            if (adLoader != null) {
+                adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
+            }
 
         }else {
             adLayout.setVisibility(View.GONE);

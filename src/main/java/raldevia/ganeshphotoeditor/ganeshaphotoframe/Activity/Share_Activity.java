@@ -272,6 +272,15 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         moreButton.setOnClickListener(Share_Activity.this);
     }
 
+    @Override
+    public void onDestroy() {
+        // The native ad and its listener hold this activity until the ad is destroyed.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
 
 
 }

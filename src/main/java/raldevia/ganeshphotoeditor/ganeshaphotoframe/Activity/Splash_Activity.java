@@ -22,6 +22,7 @@ import unnamed.SplashAdListener;
 public class Splash_Activity extends AppCompatActivity {
 
     public InterstitialAd2 interstitialAd;
+    public Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,7 +44,6 @@ public class Splash_Activity extends AppCompatActivity {
         AdSettings.addTestDevice(getResources().getString(R.string.test_device));
 
 
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -65,5 +65,12 @@ public class Splash_Activity extends AppCompatActivity {
 
 
         }, 6000);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Leaving before the delay ends cancels the move to the next screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -40,7 +40,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Frame size is static so other screens can read it. It holds the source bitmap size after
-     * onCreate and after the eraser screen returns, and the on-screen frame size after Done.
+     * onCreate and the on-screen frame size after Done.
      */
     public static int frameHeight;
     public static int frameWidth;
@@ -95,10 +95,6 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         // Request code 1 is the eraser screen. The preview is rebuilt from sourceBitmap, so edits
         // only appear if that screen changed the shared source.
         if (requestCode == 1) {
-            // Done may have set the frame size to the on-screen frame; the preview is sized from
-            // the source, as in onCreate.
-            frameWidth = sourceBitmap.getWidth();
-            frameHeight = sourceBitmap.getHeight();
             croppedBitmap = createPreviewBitmap();
             // The mirrored bitmap returned here is discarded, so the preview keeps its original
             // orientation.
@@ -294,9 +290,13 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
      */
     public final Bitmap createPreviewBitmap() {
         System.out.println();
-        Bitmap b = Bitmap.createBitmap((int) (frameWidth * 0.8), (int) (frameHeight * 0.7), Bitmap.Config.ARGB_8888);
+        // Sized from the source itself: after Done, frameWidth and frameHeight hold the on-screen
+        // frame size.
+        int width = sourceBitmap.getWidth();
+        int height = sourceBitmap.getHeight();
+        Bitmap b = Bitmap.createBitmap((int) (width * 0.8), (int) (height * 0.7), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(b);
-        canvas.drawBitmap(sourceBitmap, null, new Rect(0, 0, (int) (frameWidth * 0.9), (int) (frameHeight * 0.9)), new Paint());
+        canvas.drawBitmap(sourceBitmap, null, new Rect(0, 0, (int) (width * 0.9), (int) (height * 0.9)), new Paint());
         return b;
     }
 

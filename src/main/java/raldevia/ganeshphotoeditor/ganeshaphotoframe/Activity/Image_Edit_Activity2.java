@@ -337,7 +337,6 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                 String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
                 File file2 = new File(file, fileName);
                 file2.renameTo(file2);
-                String fileUri = "file://" + externalStorageDirectory.getAbsolutePath() + "/Ganesha photo Editor/" + fileName;
                 BitmapHolder.savedImagePath = externalStorageDirectory.getAbsolutePath() + "/Ganesha photo Editor/" + fileName;
                 try (OutputStream fileOutputStream = new FileOutputStream(file2)) {
                     // JPEG has no alpha, so any transparent pixels left inside the crop box are

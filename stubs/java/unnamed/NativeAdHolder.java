@@ -3,7 +3,9 @@ package unnamed;
 
 import android.os.RemoteException;
 
-public class NativeAdHolder extends NativeAdReference {
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+public class NativeAdHolder extends UnifiedNativeAd {
     public Delegate nativeAdDelegate;
 
     public interface Delegate {

@@ -49,6 +49,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,7 +61,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
-import unnamed.AdRequest;
 import unnamed.AppFlags;
 import unnamed.AdLoadListener;
 import unnamed.BackColorChangedListener;
@@ -69,7 +69,6 @@ import unnamed.ColorChangedListener;
 import unnamed.EditModeCallback;
 import unnamed.FontAdapter;
 import unnamed.GradientFactory;
-import unnamed.InterstitialAd2;
 import unnamed.OpacityChangeListener;
 import unnamed.OverlayAdapter;
 import unnamed.OverlayClickListener;
@@ -126,7 +125,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
     public ArrayList<String> texturePaths;
     public TextureAdapter textureAdapter;
     public ArrayList<View> stickerViews = new ArrayList<>();
-    public InterstitialAd2 interstitialAd2;
+    public com.google.android.gms.ads.InterstitialAd googleInterstitialAd;
     public FrameLayout mainFrame;
     public ImageView firstDoneImage;
     public ImageView ganeshOverlay;
@@ -145,10 +144,10 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_image__edit_2);
-        interstitialAd2 = new InterstitialAd2(this);
-        interstitialAd2.setAdUnitId(getString(R.string.interstitial_full_screen));
-        interstitialAd2.setAdListener(new AdLoadListener(this));
-        interstitialAd2.loadAd(new AdRequest.AdRequestBuilder().build());
+        googleInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        googleInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        googleInterstitialAd.setAdListener(new AdLoadListener(this));
+        googleInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         // The delayed interstitial runs only while ImageEditActivity.isDone is set. The flag is
         // cleared only when that ad is dismissed, so a failed or never-loaded ad leaves it set for
@@ -355,8 +354,8 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                 startActivity(new Intent(this, Share_Activity.class));
                 // The interstitial is shown only if it finished loading. Otherwise the tap goes
                 // straight to the share screen.
-                if (interstitialAd2 != null && interstitialAd2.isLoaded()) {
-                    interstitialAd2.show();
+                if (googleInterstitialAd != null && googleInterstitialAd.isLoaded()) {
+                    googleInterstitialAd.show();
                     return;
                 }
                 return;

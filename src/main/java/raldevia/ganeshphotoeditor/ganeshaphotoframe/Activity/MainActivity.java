@@ -19,11 +19,11 @@ import raldevia.ganeshphotoeditor.ganeshaphotoframe.R;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import unnamed.NativeAdListener;
 import unnamed.InterstitialAdListener2;
-import unnamed.AdRequest;
-import unnamed.InterstitialAd2;
 
 /**
  * Home screen. It starts image picking and shows saved creations, store links and ads.
@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static Uri selectedImageUri;
     public ImageView startButton, creationButton, moreButton, rateButton;
     public ImageView bannerView;
-    public InterstitialAd2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdContainer;
     public LinearLayout adLayout;
@@ -118,14 +118,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
 
-        interstitialAd = new InterstitialAd2(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.setAdListener(new InterstitialAdListener2(this));
         // Request for Ads
-        AdRequest adRequest2 = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Load ads into Interstitial Ads
-        interstitialAd.loadAd(adRequest2);
+        interstitialAd.loadAd(adRequest);
 
 
         bannerView = findViewById(R.id.banner_lay);

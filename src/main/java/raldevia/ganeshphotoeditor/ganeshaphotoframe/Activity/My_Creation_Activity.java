@@ -23,6 +23,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import raldevia.ganeshphotoeditor.ganeshaphotoframe.Adapter.GallaryAdapter;
 import raldevia.ganeshphotoeditor.ganeshaphotoframe.R;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.internal.ads.zzadz;
 
 import java.io.File;
@@ -32,18 +37,13 @@ import unnamed.AdListenerWrapper;
 import unnamed.AdLoaderBuilder;
 import unnamed.AdLoaderBuilderTask;
 import unnamed.AdLog;
-import unnamed.AdRequest;
 import unnamed.AdapterCreator;
 import unnamed.ClientFactory;
 import unnamed.ClientRegistry;
-import unnamed.NativeAdConfig;
 import unnamed.NativeAdEventListener;
 import unnamed.NativeAdHolder;
 import unnamed.NativeAdLoadedListener;
 import unnamed.NativeAdLoadedListenerWrapper;
-import unnamed.NativeAdLoader;
-import unnamed.NativeAdReference;
-import unnamed.VideoConfig;
 
 /**
  * Lists the images saved under the app's folder in external storage and shows them in a grid;
@@ -57,7 +57,7 @@ public class My_Creation_Activity extends AppCompatActivity {
      */
     public static ArrayList<String> creationPaths = new ArrayList<String>();
     public GridView gridView;
-    public NativeAdReference nativeAd;
+    public UnifiedNativeAd nativeAd;
     public ImageView backButton;
     public GallaryAdapter galleryAdapter;
 
@@ -102,7 +102,7 @@ public class My_Creation_Activity extends AppCompatActivity {
             AdLog.checkNotNull(this, "context cannot be null");
             ClientFactory clientFactory = ClientRegistry.instance.clientFactory;
             AdapterCreator adapterCreator = new AdapterCreator();
-            NativeAdLoader adLoader = null;
+            AdLoader adLoader = null;
             // Each listener and option below is set on this builder before buildAdLoader, because
             // the built loader is created from what the builder holds at that point.
             AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderBuilderTask(clientFactory, this, adUnitId, adapterCreator).create(this, false);
@@ -112,13 +112,13 @@ public class My_Creation_Activity extends AppCompatActivity {
             } catch (RemoteException e) {
                 AdLog.logWarning("Failed to add google native ad listener", e);
             }
-            VideoConfig.Builder videoConfigBuilder = new VideoConfig.Builder();
-            VideoConfig videoConfig = new VideoConfig(videoConfigBuilder, null);
-            NativeAdConfig.Builder nativeAdConfigBuilder = new NativeAdConfig.Builder();
-            nativeAdConfigBuilder.videoConfig = videoConfig;
-            NativeAdConfig nativeAdConfig = nativeAdConfigBuilder.build();
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
+            NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+            nativeAdOptionsBuilder.videoOptions = videoOptions;
+            NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
             try {
-                builder.setNativeAdOptions(new zzadz(nativeAdConfig));
+                builder.setNativeAdOptions(new zzadz(nativeAdOptions));
             } catch (RemoteException e) {
                 AdLog.logWarning("Failed to specify native ad options", e);
             }
@@ -130,12 +130,12 @@ public class My_Creation_Activity extends AppCompatActivity {
             }
             try {
                 // If building fails, adLoader stays null and no ad is requested.
-                adLoader = new NativeAdLoader(this, builder.buildAdLoader());
+                adLoader = new AdLoader(this, builder.buildAdLoader());
             } catch (RemoteException e) {
                 AdLog.logError("Failed to build AdLoader.", e);
             }
             if (adLoader != null) {
-                adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
 
         }else {

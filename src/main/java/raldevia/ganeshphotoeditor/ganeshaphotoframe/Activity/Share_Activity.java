@@ -23,13 +23,13 @@ import raldevia.ganeshphotoeditor.ganeshaphotoframe.R;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 
-import unnamed.AdRequest;
 import unnamed.BitmapHolder;
 import unnamed.FacebookAdListener;
-import unnamed.InterstitialAd2;
 import unnamed.InterstitialAdListener3;
 
 /**
@@ -51,7 +51,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
     public NativeAdLayout adContainer;
     public LinearLayout bannerContainer;
 
-    public InterstitialAd2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onClick(View v) {
@@ -181,12 +181,12 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
 
         // The interstitial is requested as soon as the screen opens so it has time to load before
         // My Creation is tapped.
-        final InterstitialAd2 interstitialAd = new InterstitialAd2(this);
+        final InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         InterstitialAdListener3 interstitialAdListener3 = new InterstitialAdListener3(this);
         interstitialAd.setAdListener(interstitialAdListener3);
         this.interstitialAd = interstitialAd;
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import raldevia.ganeshphotoeditor.ganeshaphotoframe.R;
 
 import com.facebook.ads.AdSettings;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-import unnamed.AdRequest;
-import unnamed.InterstitialAd2;
 import unnamed.SplashAdListener;
 
 /**
@@ -21,7 +21,7 @@ import unnamed.SplashAdListener;
  */
 public class Splash_Activity extends AppCompatActivity {
 
-    public InterstitialAd2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Handler handler = new Handler();
 
     @Override
@@ -29,12 +29,12 @@ public class Splash_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_);
 
-        final InterstitialAd2 interstitialAd = new InterstitialAd2(this);
+        final InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         SplashAdListener splashAdListener = new SplashAdListener(this);
         interstitialAd.setAdListener(splashAdListener);
         this.interstitialAd = interstitialAd;
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
 

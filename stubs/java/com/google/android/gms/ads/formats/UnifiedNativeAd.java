@@ -1,10 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK: no ad server is reached, every load ends in no fill.
 package com.google.android.gms.ads.formats;
 
-import unnamed.NativeAdReference;
-
 public class UnifiedNativeAd {
     public interface OnUnifiedNativeAdLoadedListener {
-        void onUnifiedNativeAdLoaded(NativeAdReference ad);
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK: no ad server is reached, every load ends in no fill.
-package unnamed;
+package com.google.android.gms.ads;
 
-public class VideoConfig {
-    public VideoConfig(Builder builder, Object unused) {
+public class VideoOptions {
+    public VideoOptions(Builder builder, Object unused) {
     }
 
     public static class Builder {

@@ -1,12 +1,14 @@
 // Stand-in for the Google Mobile Ads SDK: no ad server is reached, every load ends in no fill.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class NativeAdLoader {
+import unnamed.AdListenerWrapper;
+
+public class AdLoader {
     public final AdListenerWrapper adListener;
 
-    public NativeAdLoader(Context context, AdListenerWrapper adListener) {
+    public AdLoader(Context context, AdListenerWrapper adListener) {
         this.adListener = adListener;
     }
 

@@ -1,15 +1,13 @@
 // Stand-in for the Google Mobile Ads SDK: no ad server is reached, every load ends in no fill.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.AdListener;
-
-public class InterstitialAd2 {
+public class InterstitialAd {
     public String adUnitId;
     public AdListener adListener;
 
-    public InterstitialAd2(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {

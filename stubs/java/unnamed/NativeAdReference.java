@@ -1,5 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK: no ad server is reached, every load ends in no fill.
-package unnamed;
-
-public class NativeAdReference {
-}

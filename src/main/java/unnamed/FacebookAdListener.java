@@ -2,10 +2,11 @@ package unnamed;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
 
 import raldevia.ganeshphotoeditor.ganeshaphotoframe.Activity.Share_Activity;
 
-public class FacebookAdListener implements com.facebook.ads.NativeAdListener {
+public class FacebookAdListener implements NativeAdListener {
     public Share_Activity activity;
 
     public FacebookAdListener(Share_Activity activity) {

@@ -22,8 +22,8 @@ import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import unnamed.NativeAdListener;
-import unnamed.InterstitialAdListener2;
+import unnamed.MainNativeAdListener;
+import unnamed.MainInterstitialAdListener;
 
 /**
  * Home screen. It starts image picking and shows saved creations, store links and ads.
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        interstitialAd.setAdListener(new InterstitialAdListener2(this));
+        interstitialAd.setAdListener(new MainInterstitialAdListener(this));
         // Request for Ads
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 nativeAdContainer.setVisibility(View.VISIBLE);
                 nativeAd = new NativeAd(this, getResources().getString(R.string.native_fb));
-                NativeAdListener nativeAdListener = new NativeAdListener(this);
+                MainNativeAdListener nativeAdListener = new MainNativeAdListener(this);
                 nativeAd.loadAd(
                         nativeAd.buildLoadAdConfig()
                                 .withAdListener(nativeAdListener)

@@ -30,7 +30,7 @@ import java.io.File;
 
 import unnamed.BitmapHolder;
 import unnamed.FacebookAdListener;
-import unnamed.InterstitialAdListener3;
+import unnamed.ShareInterstitialAdListener;
 
 /**
  * Shows the image at BitmapHolder.savedImagePath and shares it to Instagram, Facebook, WhatsApp or
@@ -183,8 +183,8 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         // My Creation is tapped.
         final InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        InterstitialAdListener3 interstitialAdListener3 = new InterstitialAdListener3(this);
-        interstitialAd.setAdListener(interstitialAdListener3);
+        ShareInterstitialAdListener interstitialAdListener = new ShareInterstitialAdListener(this);
+        interstitialAd.setAdListener(interstitialAdListener);
         this.interstitialAd = interstitialAd;
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);

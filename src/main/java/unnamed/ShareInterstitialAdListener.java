@@ -4,10 +4,10 @@ import com.google.android.gms.ads.AdListener;
 
 import raldevia.ganeshphotoeditor.ganeshaphotoframe.Activity.Share_Activity;
 
-public class InterstitialAdListener3 extends AdListener {
+public class ShareInterstitialAdListener extends AdListener {
     public Share_Activity activity;
 
-    public InterstitialAdListener3(Share_Activity activity) {
+    public ShareInterstitialAdListener(Share_Activity activity) {
         this.activity = activity;
     }
 }

@@ -4,10 +4,10 @@ import com.google.android.gms.ads.AdListener;
 
 import raldevia.ganeshphotoeditor.ganeshaphotoframe.Activity.MainActivity;
 
-public class InterstitialAdListener2 extends AdListener {
+public class MainInterstitialAdListener extends AdListener {
     public MainActivity activity;
 
-    public InterstitialAdListener2(MainActivity activity) {
+    public MainInterstitialAdListener(MainActivity activity) {
         this.activity = activity;
     }
 }

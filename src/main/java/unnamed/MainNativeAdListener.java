@@ -2,13 +2,14 @@ package unnamed;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
 
 import raldevia.ganeshphotoeditor.ganeshaphotoframe.Activity.MainActivity;
 
-public class NativeAdListener implements com.facebook.ads.NativeAdListener {
+public class MainNativeAdListener implements NativeAdListener {
     public MainActivity activity;
 
-    public NativeAdListener(MainActivity activity) {
+    public MainNativeAdListener(MainActivity activity) {
         this.activity = activity;
     }
 

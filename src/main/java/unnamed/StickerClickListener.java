@@ -24,7 +24,7 @@ public class StickerClickListener implements AdapterView.OnItemClickListener {
         stickerView.setBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.stickerIds.get(position)));
         StickerOperationListener listener = new StickerOperationListener(activity, stickerView);
         stickerView.setOperationListener(listener);
-        activity.mainFrame.addView(stickerView, new FrameLayout.LayoutParams(-1, -1));
+        activity.mainFrame.addView(stickerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         activity.stickerViews.add(stickerView);
         listener.onEdit(stickerView);
     }

@@ -22,7 +22,7 @@ public class SuitItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         final StickerView suit = new StickerView(activity);
         suit.setBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.suitList.get(position)));
-        activity.mainFrame.addView(suit, new FrameLayout.LayoutParams(-1, -1));
+        activity.mainFrame.addView(suit, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         activity.views.add(suit);
         StickerView.OperationListener listener = new StickerView.OperationListener() {
             @Override

@@ -3,6 +3,7 @@ package raldevia.ganeshphotoeditor.ganeshaphotoframe.Activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.EmbossMaskFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Point;
@@ -24,6 +26,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.text.TextPaint;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -109,7 +113,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
     public SeekBar sizeSeek;
     public ArrayList<Typeface> typefaces;
     public FrameLayout frameLayout;
-    public int textColor = -1;
+    public int textColor = Color.WHITE;
     public GradientFactory gradientFactory;
     public Bitmap textBitmap;
     public Random random = new Random();
@@ -143,7 +147,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_image__edit_2);
+        setContentView(R.layout.activity_image__edit_2);
         googleInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         googleInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         googleInterstitialAd.setAdListener(new AdLoadListener(this));
@@ -196,8 +200,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
             }, 4000);
         }
 
-        // 1024 is the window flag for fullscreen, so the status bar is hidden for this screen.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.save_btn);
         this.saveButton = linearLayout;
         linearLayout.setOnClickListener(this);
@@ -240,9 +243,9 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
             case R.id.opacity_btn:
                 this.editListener.exitEditMode();
                 hideLists();
-                // A visibility of 0 means VISIBLE, so each button toggles its panel. The overlay
-                // and sticker buttons also close the other panels.
-                if (this.mainOverlayopicityLay.getVisibility() == 0) {
+                // Each button toggles its panel. The overlay and sticker buttons also close the other
+                // panels.
+                if (this.mainOverlayopicityLay.getVisibility() == View.VISIBLE) {
                     Image_Edit_Activity2.this.mainOverlayopicityLay.setVisibility(View.GONE);
                 } else {
                     Image_Edit_Activity2.this.mainOverlayopicityLay.setVisibility(View.VISIBLE);
@@ -252,7 +255,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                 this.editListener.exitEditMode();
                 this.mainOverlayopicityLay.setVisibility(View.GONE);
                 this.allStickList.setVisibility(View.GONE);
-                if (this.mainOverlayList.getVisibility() == 0) {
+                if (this.mainOverlayList.getVisibility() == View.VISIBLE) {
                     Image_Edit_Activity2.this.mainOverlayList.setVisibility(View.GONE);
                     return;
                 }
@@ -363,7 +366,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                 this.mainOverlayopicityLay.setVisibility(View.GONE);
                 this.mainOverlayList.setVisibility(View.GONE);
                 this.editListener.exitEditMode();
-                if (this.allStickList.getVisibility() == 0) {
+                if (this.allStickList.getVisibility() == View.VISIBLE) {
                     Image_Edit_Activity2.this.allStickList.setVisibility(View.GONE);
                     return;
                 }
@@ -410,7 +413,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                 // edit fields, so those always refer to the most recently opened dialog.
                 this.textDailog = new TextDailog(this);
                 // A transparent window background lets the custom layout's own shape show through.
-                this.textDailog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.textDailog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 this.textDailog.setCanceledOnTouchOutside(true);
                 this.textDailog.show();
                 return;
@@ -441,10 +444,10 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
         @Override
         public void onCreate(Bundle bundle) {
             super.onCreate(bundle);
-            // Feature 1 is no-title. It must be requested before setContentView.
-            requestWindowFeature(1);
+            // The title bar must be removed before setContentView.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             AppFlags.dialogOpen = true;
-            setContentView((int) R.layout.custom_dailog);
+            setContentView(R.layout.custom_dailog);
             Image_Edit_Activity2.this.edt_ed = (EditText) findViewById(R.id.ET_text);
             Image_Edit_Activity2.this.edtxtLayout = (LinearLayout) findViewById(R.id.ll_Editlayer);
             Image_Edit_Activity2.this.done = (TextView) findViewById(R.id.ed_done);
@@ -753,7 +756,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                     final StickerView stickerView = new StickerView(Image_Edit_Activity2.this);
                     stickerView.setBitmap(Image_Edit_Activity2.this.textBitmap);
                     stickerView.setOperationListener(new StickerOperationListener(this, stickerView));
-                    Image_Edit_Activity2.this.mainFrame.addView(stickerView, new FrameLayout.LayoutParams(-1, -1));
+                    Image_Edit_Activity2.this.mainFrame.addView(stickerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     Image_Edit_Activity2.this.stickerViews.add(stickerView);
                     // Only one sticker is in edit mode at a time. The previous active sticker
                     // leaves edit mode before the new one takes its place.
@@ -770,7 +773,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                         edt_ed.setError("Please Enter Text");
                         return;
                     } else {
-                        ((InputMethodManager) this.ownerActivity.getSystemService("input_method")).hideSoftInputFromWindow(done.getWindowToken(), 0);
+                        ((InputMethodManager) this.ownerActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(done.getWindowToken(), 0);
                         edtxtLayout.setVisibility(View.GONE);
                         backText.setVisibility(View.VISIBLE);
                         dismissImage.setVisibility(View.GONE);

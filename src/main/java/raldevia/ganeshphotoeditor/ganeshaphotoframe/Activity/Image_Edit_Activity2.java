@@ -294,43 +294,42 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                 FrameLayout frameLayout = this.mainFrame;
                 // The snapshot uses ARGB_8888 so transparent areas keep alpha zero, which the crop
                 // scan below depends on. Its size is the frame's current laid-out size.
-                Bitmap createBitmap = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                frameLayout.draw(new Canvas(createBitmap));
-                int width = createBitmap.getWidth();
-                int height = createBitmap.getHeight();
-                int i = -1;
-                int i2 = -1;
+                Bitmap snapshot = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                frameLayout.draw(new Canvas(snapshot));
+                int left = snapshot.getWidth();
+                int top = snapshot.getHeight();
+                int right = -1;
+                int bottom = -1;
                 // find the bounds of the non-transparent pixels
-                for (int i3 = 0; i3 < createBitmap.getHeight(); i3++) {
-                    for (int i4 = 0; i4 < createBitmap.getWidth(); i4++) {
-                        if (((createBitmap.getPixel(i4, i3) >> 24) & 255) > 0) {
-                            if (i4 < width) {
-                                width = i4;
+                for (int y = 0; y < snapshot.getHeight(); y++) {
+                    for (int x = 0; x < snapshot.getWidth(); x++) {
+                        if (((snapshot.getPixel(x, y) >> 24) & 255) > 0) {
+                            if (x < left) {
+                                left = x;
                             }
-                            if (i4 > i) {
-                                i = i4;
+                            if (x > right) {
+                                right = x;
                             }
-                            if (i3 < height) {
-                                height = i3;
+                            if (y < top) {
+                                top = y;
                             }
-                            if (i3 > i2) {
-                                i2 = i3;
+                            if (y > bottom) {
+                                bottom = y;
                             }
                         }
                     }
                 }
-                // If no pixel has any alpha, i and i2 stay at -1, below the shrunk minimums, so no
-                // crop box exists and the bitmap becomes null. Otherwise the crop is inclusive on
-                // both ends, hence the +1. In the example above that gives a 50x40 bitmap starting
-                // at (10, 5).
-                if (i < width || i2 < height) {
-                    createBitmap = null;
+                // If no pixel has any alpha, right and bottom stay at -1, below left and top, so
+                // no crop box exists and the bitmap becomes null. Otherwise the crop is inclusive
+                // on both ends, hence the +1.
+                if (right < left || bottom < top) {
+                    snapshot = null;
                 } else {
-                    createBitmap = Bitmap.createBitmap(createBitmap, width, height, (i - width) + 1, (i2 - height) + 1);
+                    snapshot = Bitmap.createBitmap(snapshot, left, top, (right - left) + 1, (bottom - top) + 1);
                 }
                 // The cropped result is shared through BitmapHolder, and BitmapHolder.savedImagePath
                 // is set to the JPEG path. Both are set before the share screen is started.
-                BitmapHolder.croppedBitmap = createBitmap;
+                BitmapHolder.croppedBitmap = snapshot;
                 File externalStorageDirectory = Environment.getExternalStorageDirectory();
                 File file = new File(externalStorageDirectory.getAbsolutePath() + "/Ganesha photo Editor");
                 file.mkdirs();
@@ -343,7 +342,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                 try (OutputStream fileOutputStream = new FileOutputStream(file2)) {
                     // JPEG has no alpha, so any transparent pixels left inside the crop box are
                     // stored without transparency.
-                    createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    snapshot.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     // The media scanner broadcast makes the new file visible to gallery apps.
@@ -720,37 +719,37 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                     return;
                 case R.id.dailog_close:
                     View view2 = Image_Edit_Activity2.this.frameLayout;
-                    Bitmap createBitmap = Bitmap.createBitmap(view2.getWidth(), view2.getHeight(), Bitmap.Config.ARGB_8888);
-                    view2.draw(new Canvas(createBitmap));
-                    int width = createBitmap.getWidth();
-                    int height = createBitmap.getHeight();
-                    int i = -1;
-                    int i2 = -1;
+                    Bitmap snapshot = Bitmap.createBitmap(view2.getWidth(), view2.getHeight(), Bitmap.Config.ARGB_8888);
+                    view2.draw(new Canvas(snapshot));
+                    int left = snapshot.getWidth();
+                    int top = snapshot.getHeight();
+                    int right = -1;
+                    int bottom = -1;
                     // find the bounds of the non-transparent pixels
-                    for (int i3 = 0; i3 < createBitmap.getHeight(); i3++) {
-                        for (int i4 = 0; i4 < createBitmap.getWidth(); i4++) {
-                            if (((createBitmap.getPixel(i4, i3) >> 24) & 255) > 0) {
-                                if (i4 < width) {
-                                    width = i4;
+                    for (int y = 0; y < snapshot.getHeight(); y++) {
+                        for (int x = 0; x < snapshot.getWidth(); x++) {
+                            if (((snapshot.getPixel(x, y) >> 24) & 255) > 0) {
+                                if (x < left) {
+                                    left = x;
                                 }
-                                if (i4 > i) {
-                                    i = i4;
+                                if (x > right) {
+                                    right = x;
                                 }
-                                if (i3 < height) {
-                                    height = i3;
+                                if (y < top) {
+                                    top = y;
                                 }
-                                if (i3 > i2) {
-                                    i2 = i3;
+                                if (y > bottom) {
+                                    bottom = y;
                                 }
                             }
                         }
                     }
-                    if (!(i < width || i2 < height)) {
-                        createBitmap = Bitmap.createBitmap(createBitmap, width, height, (i - width) + 1, (i2 - height) + 1);
+                    if (!(right < left || bottom < top)) {
+                        snapshot = Bitmap.createBitmap(snapshot, left, top, (right - left) + 1, (bottom - top) + 1);
                     } else {
-                        createBitmap = null;
+                        snapshot = null;
                     }
-                    Image_Edit_Activity2.this.textBitmap = createBitmap;
+                    Image_Edit_Activity2.this.textBitmap = snapshot;
                     // Each closed dialog adds a new sticker that fills the main frame. The sticker
                     // is also recorded in stickerViews.
                     final StickerView stickerView = new StickerView(Image_Edit_Activity2.this);

@@ -153,7 +153,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                     DrawableListBuilder.addSuit(R.drawable.bb_21, suitList);
                     DrawableListBuilder.addSuit(R.drawable.bb_22, suitList);
                     DrawableListBuilder.addSuit(R.drawable.bb_23, suitList);
-                    suitList.add(new Integer(R.drawable.bb_24));
+                    suitList.add(R.drawable.bb_24);
 
 
                     SuitAdapter dressAdapter = new SuitAdapter(this, suitList);
@@ -217,15 +217,14 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 hideListViews();
                 // Frame size is taken from the laid-out view, overwriting the source-image size
                 // stored in onCreate.
-                FrameLayout frame = mainFrame;
-                frameWidth = frame.getWidth();
-                frameHeight = frame.getHeight();
+                frameWidth = mainFrame.getWidth();
+                frameHeight = mainFrame.getHeight();
 
                 // Draws the whole frame (background, photo and sticker) into a new bitmap. This
                 // needs a non-zero layout size, which is true once the user can tap Done.
-                Bitmap b = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap b = Bitmap.createBitmap(mainFrame.getWidth(), mainFrame.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(b);
-                frame.draw(canvas);
+                mainFrame.draw(canvas);
                 // The result is handed over through a static holder rather than the intent, which
                 // keeps large bitmaps out of the intent.
                 BitmapHolder.croppedBitmap = b;
@@ -276,7 +275,6 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         frameWidth = sourceBitmap.getWidth();
         frameHeight = sourceBitmap.getHeight();
 
-        int cx = getResources().getDisplayMetrics().widthPixels;
         croppedBitmap = createPreviewBitmap();
         mirrorBitmap(croppedBitmap);
         cropImage.setImageBitmap(croppedBitmap);

@@ -91,8 +91,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
     public EditModeCallback editListener = new EditModeCallback() {
         @Override
         public void exitEditMode() {
-            Image_Edit_Activity2 image_Edit_Activity2 = Image_Edit_Activity2.this;
-            if (image_Edit_Activity2.activeSticker != null) {
+            if (Image_Edit_Activity2.this.activeSticker != null) {
                 Image_Edit_Activity2.this.activeSticker.setInEdit(false);
                 return;
             }
@@ -201,37 +200,29 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
         }
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.save_btn);
-        this.saveButton = linearLayout;
-        linearLayout.setOnClickListener(this);
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.main_frm);
-        this.mainFrame = frameLayout;
-        frameLayout.setOnClickListener(this);
-        ImageView imageView = (ImageView) findViewById(R.id.first_done_image);
-        this.firstDoneImage = imageView;
+        this.saveButton = (LinearLayout) findViewById(R.id.save_btn);
+        this.saveButton.setOnClickListener(this);
+        this.mainFrame = (FrameLayout) findViewById(R.id.main_frm);
+        this.mainFrame.setOnClickListener(this);
+        this.firstDoneImage = (ImageView) findViewById(R.id.first_done_image);
         // The base image comes from BitmapHolder.croppedBitmap, which must be set before this
         // activity starts.
-        imageView.setImageBitmap(BitmapHolder.croppedBitmap);
+        this.firstDoneImage.setImageBitmap(BitmapHolder.croppedBitmap);
         this.ganeshOverlay = (ImageView) findViewById(R.id.overlay_image);
         this.allStickList = (HorizontalListView) findViewById(R.id.all_stick_list);
         this.mainOverlayList = (HorizontalListView) findViewById(R.id.overlay_list);
         this.mainOverlayopicityLay = (LinearLayout) findViewById(R.id.seek_lay);
-        SeekBar seekBar = (SeekBar) findViewById(R.id.opacity_seekbar);
-        this.textopicity = seekBar;
-        seekBar.setOnSeekBarChangeListener(new OpacityChangeListener(this));
+        this.textopicity = (SeekBar) findViewById(R.id.opacity_seekbar);
+        this.textopicity.setOnSeekBarChangeListener(new OpacityChangeListener(this));
 
-        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.overlay_btn);
-        this.overlayButton = linearLayout2;
-        linearLayout2.setOnClickListener(this);
-        LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.opacity_btn);
-        this.opacityButton = linearLayout3;
-        linearLayout3.setOnClickListener(this);
-        LinearLayout linearLayout4 = (LinearLayout) findViewById(R.id.text_btn);
-        this.textButton = linearLayout4;
-        linearLayout4.setOnClickListener(this);
-        LinearLayout linearLayout5 = (LinearLayout) findViewById(R.id.sticker_btn);
-        this.sticker = linearLayout5;
-        linearLayout5.setOnClickListener(this);
+        this.overlayButton = (LinearLayout) findViewById(R.id.overlay_btn);
+        this.overlayButton.setOnClickListener(this);
+        this.opacityButton = (LinearLayout) findViewById(R.id.opacity_btn);
+        this.opacityButton.setOnClickListener(this);
+        this.textButton = (LinearLayout) findViewById(R.id.text_btn);
+        this.textButton.setOnClickListener(this);
+        this.sticker = (LinearLayout) findViewById(R.id.sticker_btn);
+        this.sticker.setOnClickListener(this);
     }
 
     @Override
@@ -263,9 +254,8 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                 // item pairs a drawable (t1..t15) with an overlay drawable (o_1..o_15) in matching
                 // order.
                 Image_Edit_Activity2.this.mainOverlayList.setVisibility(View.VISIBLE);
-                ArrayList<OverlayItem> arrayList = new ArrayList<>();
-                this.overlayItems = arrayList;
-                arrayList.add(new OverlayItem(R.drawable.t1, R.drawable.o_1));
+                this.overlayItems = new ArrayList<>();
+                this.overlayItems.add(new OverlayItem(R.drawable.t1, R.drawable.o_1));
                 this.overlayItems.add(new OverlayItem(R.drawable.t2, R.drawable.o_2));
                 this.overlayItems.add(new OverlayItem(R.drawable.t3, R.drawable.o_3));
                 this.overlayItems.add(new OverlayItem(R.drawable.t4, R.drawable.o_4));
@@ -291,11 +281,10 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                 this.editListener.exitEditMode();
                 hideLists();
                 this.mainOverlayopicityLay.setVisibility(View.GONE);
-                FrameLayout frameLayout = this.mainFrame;
                 // The snapshot uses ARGB_8888 so transparent areas keep alpha zero, which the crop
                 // scan below depends on. Its size is the frame's current laid-out size.
-                Bitmap snapshot = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                frameLayout.draw(new Canvas(snapshot));
+                Bitmap snapshot = Bitmap.createBitmap(mainFrame.getWidth(), mainFrame.getHeight(), Bitmap.Config.ARGB_8888);
+                mainFrame.draw(new Canvas(snapshot));
                 int left = snapshot.getWidth();
                 int top = snapshot.getHeight();
                 int right = -1;
@@ -372,9 +361,8 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                 // The sticker list is rebuilt on each open with drawables s1..s26. Item positions
                 // in the click listener follow this order.
                 Image_Edit_Activity2.this.allStickList.setVisibility(View.VISIBLE);
-                ArrayList<Integer> arrayList2 = new ArrayList<>();
-                this.stickerIds = arrayList2;
-                arrayList2.add(R.drawable.s1);
+                this.stickerIds = new ArrayList<>();
+                this.stickerIds.add(R.drawable.s1);
                 this.stickerIds.add(R.drawable.s2);
                 this.stickerIds.add(R.drawable.s3);
                 this.stickerIds.add(R.drawable.s4);
@@ -401,8 +389,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                 this.stickerIds.add(R.drawable.s25);
                 this.stickerIds.add(R.drawable.s26);
                 this.stickerAdapter = new SuitAdapter(this, this.stickerIds);
-                HorizontalListView horizontalListView3 = this.allStickList;
-                horizontalListView3.setAdapter(this.stickerAdapter);
+                this.allStickList.setAdapter(this.stickerAdapter);
                 this.allStickList.setOnItemClickListener(new StickerClickListener(this));
                 return;
             case R.id.text_btn:
@@ -458,9 +445,8 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
             backText.setOnClickListener(this);
             colorPicker.setOnClickListener(this);
             backImageColor.setOnClickListener(this);
-            ImageView imageView = (ImageView) findViewById(R.id.edittxt);
-            editText = imageView;
-            imageView.setOnClickListener(this);
+            editText = (ImageView) findViewById(R.id.edittxt);
+            editText.setOnClickListener(this);
             gradient = (ImageView) findViewById(R.id.btn);
             rg = (RadioGroup) findViewById(R.id.rg);
             frameLayout = (FrameLayout) findViewById(R.id.FLText);
@@ -537,8 +523,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
             Image_Edit_Activity2.this.typefaces.add(Typeface.createFromAsset(Image_Edit_Activity2.this.getApplicationContext().getAssets(), "font/f34.TTF"));
             Image_Edit_Activity2.this.typefaces.add(Typeface.createFromAsset(Image_Edit_Activity2.this.getApplicationContext().getAssets(), "font/f35.ttf"));
             Image_Edit_Activity2.this.typefaces.add(Typeface.createFromAsset(Image_Edit_Activity2.this.getApplicationContext().getAssets(), "font/f36.TTF"));
-            Spinner spinner = (Spinner) findViewById(R.id.spinnerFont);
-            fontSpinner = spinner;
+            fontSpinner = (Spinner) findViewById(R.id.spinnerFont);
             fontAdapter = new FontAdapter(this.ownerActivity, Image_Edit_Activity2.this.typefaces, "Font");
             fontSpinner.setAdapter(Image_Edit_Activity2.this.fontAdapter);
             fontSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -718,9 +703,8 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
 
                     return;
                 case R.id.dailog_close:
-                    View view2 = Image_Edit_Activity2.this.frameLayout;
-                    Bitmap snapshot = Bitmap.createBitmap(view2.getWidth(), view2.getHeight(), Bitmap.Config.ARGB_8888);
-                    view2.draw(new Canvas(snapshot));
+                    Bitmap snapshot = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                    frameLayout.draw(new Canvas(snapshot));
                     int left = snapshot.getWidth();
                     int top = snapshot.getHeight();
                     int right = -1;

@@ -85,7 +85,7 @@ public class DecorateTest {
 
         screen.findViewById(R.id.opacity_btn).performClick();
         assertEquals(View.VISIBLE, screen.mainOverlayopicityLay.getVisibility());
-        screen.textopicity.setProgress(100);
+        screen.overlayOpacitySeek.setProgress(100);
         assertEquals(100, screen.ganeshOverlay.getImageAlpha());
         screen.findViewById(R.id.opacity_btn).performClick();
         assertEquals(View.GONE, screen.mainOverlayopicityLay.getVisibility());

@@ -135,7 +135,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
     public HorizontalListView allStickList;
     public HorizontalListView mainOverlayList;
     public LinearLayout mainOverlayopicityLay;
-    public SeekBar textopicity;
+    public SeekBar overlayOpacitySeek;
     public LinearLayout overlayButton;
     public LinearLayout opacityButton;
     public LinearLayout textButton;
@@ -212,8 +212,8 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
         this.allStickList = (HorizontalListView) findViewById(R.id.all_stick_list);
         this.mainOverlayList = (HorizontalListView) findViewById(R.id.overlay_list);
         this.mainOverlayopicityLay = (LinearLayout) findViewById(R.id.seek_lay);
-        this.textopicity = (SeekBar) findViewById(R.id.opacity_seekbar);
-        this.textopicity.setOnSeekBarChangeListener(new OpacityChangeListener(this));
+        this.overlayOpacitySeek = (SeekBar) findViewById(R.id.opacity_seekbar);
+        this.overlayOpacitySeek.setOnSeekBarChangeListener(new OpacityChangeListener(this));
 
         this.overlayButton = (LinearLayout) findViewById(R.id.overlay_btn);
         this.overlayButton.setOnClickListener(this);

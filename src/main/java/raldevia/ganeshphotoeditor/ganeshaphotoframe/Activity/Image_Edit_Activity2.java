@@ -234,8 +234,8 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
             case R.id.opacity_btn:
                 this.editListener.exitEditMode();
                 hideLists();
-                // Each button toggles its panel. The overlay and sticker buttons also close the other
-                // panels.
+                // Each button toggles its panel. The overlay and sticker buttons also close the
+                // other panels.
                 if (this.mainOverlayopicityLay.getVisibility() == View.VISIBLE) {
                     Image_Edit_Activity2.this.mainOverlayopicityLay.setVisibility(View.GONE);
                 } else {
